@@ -397,7 +397,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
     }
 
     public void setAppliedBitmap(Bitmap bitmap) {
-        appliedBitmap = bitmap;
+        sourceBitmap = bitmap;
     }
 
     public Bitmap getAppliedBitmap() {

@@ -1,0 +1,9 @@
+package com.CustomLib.listener;
+
+public interface OnAdListener {
+    void onAdClosed();
+
+    void onAdFailed();
+
+    void onAdLoaded();
+}

@@ -1,0 +1,5 @@
+package com.CustomLib.listener;
+
+public interface OnDelayListener {
+    void onDelayFinished();
+}

@@ -1,0 +1,5 @@
+package com.CustomLib.listener;
+
+public interface OnTaskCreatedListener {
+    void onTaskCreated(CustomAsyncTask task);
+}

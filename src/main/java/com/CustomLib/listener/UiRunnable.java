@@ -1,0 +1,5 @@
+package com.CustomLib.listener;
+
+public interface UiRunnable {
+    void run();
+}

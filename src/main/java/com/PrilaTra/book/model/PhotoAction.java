@@ -1,0 +1,5 @@
+package com.PrilaTra.book.model;
+
+public enum PhotoAction {
+    PHOTO_EDITOR, PHOTO_COLLAGE, PHOTO_FRAME
+}
