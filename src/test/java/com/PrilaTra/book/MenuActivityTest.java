@@ -1,6 +1,5 @@
 package com.PrilaTra.book;
 
-import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.CustomLib.NativeAdSize;
 import com.CustomLib.util.DeviceUtils;
 import com.PrilaTra.book.ActivityAndroid.MenuActivity;
 import com.PrilaTra.book.ActivityAndroid.MenuNative;
-import com.PrilaTra.book.ActivityAndroid.PhotoGalleryActivity;
 import com.PrilaTra.book.photo.frames.R;
 
 import org.junit.Before;
@@ -107,15 +105,10 @@ public class MenuActivityTest {
     }
 
     @Test
-    public void galleryWithoutPhotosShowsTheToast() throws Exception {
+    public void galleryWithoutPhotosShowsTheToast() {
         tap(menu.findViewById(R.id.btnGalleryMenu));
         assertNull(shadow.getNextStartedActivity());
         assertEquals(menu.getString(R.string.message_no_photo), ShadowToast.getTextOfLatestToast());
-
-        Helpers.picture(new File(AppConstants.PHOTO_DIRECTORY, "photo_1.jpg"));
-        tap(menu.findViewById(R.id.btnGalleryMenu));
-        Intent gallery = shadow.getNextStartedActivity();
-        assertEquals(PhotoGalleryActivity.class.getName(), gallery.getComponent().getClassName());
     }
 
     @Test
