@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's manager (ads are not rebuilt here). It reaches no ad network:
- * a full ad is never shown, so showFull closes at once and the flow goes on, and a native ad
+ * a full ad never loads, so showFull fails at once as it does with no network, and a native ad
  * never loads, so loadAdvanced fails and the photo banner stays.
  */
 package com.adcore;
@@ -70,7 +70,7 @@ public class AdManager {
     }
 
     public void showFull(OnAdListener listener) {
-        listener.onAdClosed();
+        listener.onAdFailed();
     }
 
     public void loadAdvanced(Activity activity, LinearLayout container, NativeAppInstallAdView adView, View otherAdView,

@@ -3,7 +3,6 @@ package com.PrilaTra.book;
 import android.os.Environment;
 
 public class AppConstants {
-    public static final String APP_PACKAGE = "com.PrilaTra.book.photo.frames";
     /** The app's working folder on shared storage. */
     public static final String STORAGE_FOLDER = Environment.getExternalStorageDirectory().getPath() + "/PhotoFrames";
     public static final String STORAGE_FILE = STORAGE_FOLDER + "/.nomedia";

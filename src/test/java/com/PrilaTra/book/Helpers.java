@@ -86,7 +86,6 @@ final class Helpers {
     /** From the home screen's collage tile: picks the photos at these positions and opens the editor. */
     static PhotoEditorActivity collage(int... positions) {
         MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
-        shadowOf(menu).clearNextStartedActivities();
         tap(menu.findViewById(R.id.btnCollageMenu));
         Intent pick = shadowOf(menu).getNextStartedActivity();
         ChoosePhotoOnDeviceActivity picker = open(ChoosePhotoOnDeviceActivity.class, pick);

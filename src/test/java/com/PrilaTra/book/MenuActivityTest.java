@@ -42,8 +42,8 @@ public class MenuActivityTest {
         Helpers.clear(new File(AppConstants.PHOTO_DIRECTORY));
         menu = Robolectric.setupActivity(MenuActivity.class);
         shadow = shadowOf(menu);
-        // onCreate opens this app's store page once.
-        assertEquals(market(AppConstants.APP_PACKAGE), shadow.getNextStartedActivity().getData());
+        // The home screen opens nothing by itself.
+        assertNull(shadow.getNextStartedActivity());
     }
 
     private static Uri market(String packageName) {

@@ -1,12 +1,12 @@
 package com.PrilaTra.book;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -125,10 +125,9 @@ public class PhotoEditorTest {
         assertEquals(2, saved.length);
 
         MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
-        shadowOf(menu).clearNextStartedActivities();
         tap(menu.findViewById(R.id.btnGalleryMenu));
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, intent).setup().get();
+        assertEquals(0, menu.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        PhotoGalleryActivity gallery = Helpers.open(PhotoGalleryActivity.class, shadowOf(menu).getNextStartedActivity());
         GridView grid = gallery.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         String newest = (String) grid.getAdapter().getItem(0);

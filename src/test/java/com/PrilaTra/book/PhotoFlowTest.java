@@ -1,7 +1,9 @@
 package com.PrilaTra.book;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -45,7 +47,6 @@ public class PhotoFlowTest {
         Helpers.devicePhotos();
         menu = Robolectric.setupActivity(MenuActivity.class);
         shadow = shadowOf(menu);
-        shadow.getNextStartedActivity();
     }
 
     @Test
@@ -55,6 +56,24 @@ public class PhotoFlowTest {
         assertEquals(3, grid.getChildCount());
         assertEquals(2, grid.getColumnCount());
         assertNotNull(((ImageView) grid.getChildAt(2)).getDrawable());
+    }
+
+    @Test
+    public void editorOpensWhenTheFullAdFails() {
+        // A later start allows the full ad, which the stand-in fails as with no network.
+        MenuActivity later = Robolectric.setupActivity(MenuActivity.class);
+        tap(later.findViewById(R.id.btnCollageMenu));
+        Intent pick = shadowOf(later).getNextStartedActivity();
+        ChoosePhotoOnDeviceActivity picker = open(ChoosePhotoOnDeviceActivity.class, pick);
+        tapItem(picker, 0);
+        tapItem(picker, 1);
+        picker.findViewById(R.id.btnDone).performClick();
+        // A coin flip picks the ad for about half of the results.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(later).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            assertNotNull(shadowOf(later).getNextStartedActivity());
+            assertEquals(0, later.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
     }
 
     @Test

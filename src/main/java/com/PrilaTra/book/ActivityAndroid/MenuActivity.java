@@ -115,7 +115,6 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
         // Binds the menu buttons and starts the native ad; it needs setContentView and setupAds to
         // have run first.
         MenuNative.newInstance(this);
-        AppUtils.getInstance().openMarket(this, AppConstants.APP_PACKAGE);
 
         if (AdManager.getInstance().isTestMode()) {
             AdMobSetup.initialize(this, "ca-app-pub-3940256099942544~3347511713");
@@ -289,7 +288,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     public void openGallery() {
         File[] listOfImageFiles = listSavedPhotos();
         if ((listOfImageFiles != null) && (listOfImageFiles.length > 0)) {
-            // Blocks touches until the ad closes, so the gallery cannot be opened twice.
+            // Blocks touches until the ad closes or fails, so the gallery cannot be opened twice.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             AdManager.getInstance().showFull(new OnAdListener() {
                 @Override
@@ -301,7 +300,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                 @Override
                 public void onAdFailed() {
-
+                    onAdClosed();
                 }
 
                 @Override
@@ -385,7 +384,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                             @Override
                             public void onAdFailed() {
-
+                                onAdClosed();
                             }
 
                             @Override
@@ -406,7 +405,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                         @Override
                         public void onAdFailed() {
-
+                            onAdClosed();
                         }
 
                         @Override
@@ -427,7 +426,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onAdFailed() {
-
+                        onAdClosed();
                     }
 
                     @Override
@@ -450,8 +449,6 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             AdManager.getInstance().showFull(callback);
         } else {
-            // onAdFailed is empty, so if the ad fails the callback never launches and touch stays
-            // blocked.
             callback.onAdClosed();
         }
     }
