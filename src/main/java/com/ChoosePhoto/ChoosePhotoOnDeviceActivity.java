@@ -42,7 +42,7 @@ public class ChoosePhotoOnDeviceActivity extends BaseActivity implements Adapter
         findImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
 
         adapter = new ImageGridAdapter(this, photos, selected);
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
 

@@ -30,7 +30,7 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener, T
         findViewById(AppResources.IdResources.old_color_panel).setBackgroundColor(color);
         newColorPanel = findViewById(AppResources.IdResources.new_color_panel);
         newColorPanel.setBackgroundColor(color);
-        hexValue = (EditText) findViewById(AppResources.IdResources.hex_val);
+        hexValue = findViewById(AppResources.IdResources.hex_val);
         hexValue.addTextChangedListener(this);
         ((ColorPickerView) findViewById(AppResources.IdResources.color_picker_view)).setOnColorChangedListener(
                 new OnColorChangedListener() {

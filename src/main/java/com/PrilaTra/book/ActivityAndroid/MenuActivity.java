@@ -373,7 +373,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
                     Bundle b = data.getExtras();
                     // A null or empty list is ignored, so nothing opens when the picker returns no
                     // photos.
-                    collagePaths = (ArrayList<String>) b.getStringArrayList("KEY_DATA_RESULT");
+                    collagePaths = b.getStringArrayList("KEY_DATA_RESULT");
                     LogUtils.logD(TAG, "LIST IMG: " + (collagePaths != null ? collagePaths.toString() : "ARR NULL"));
                     if (collagePaths != null && !collagePaths.isEmpty()) {
                         showAdThen(new OnAdListener() {

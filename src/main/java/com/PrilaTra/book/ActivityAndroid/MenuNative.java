@@ -137,7 +137,7 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
     public void loadNativeAd(Activity context, NativeAdSize sizeKey, LinearLayout viewLayoutContainerAds, String sessionID) {
         // Hidden until an ad loads, so the photo banner shows by default and stays if loading
         // fails.
-        viewLayoutContainerAds.setVisibility(android.view.View.GONE);
+        viewLayoutContainerAds.setVisibility(View.GONE);
         // get height AdContainer
         int heightContainer = (int) DeviceUtils.dpToPx(sizeKey.getValue(), context);
 
@@ -148,8 +148,7 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
 
         if (AdManager.getInstance().isAdvancedEnabled()) {
             viewLayoutContainerAds.removeAllViews();
-            NativeAppInstallAdView adLayoutPrimary = (NativeAppInstallAdView) android.view.View
-                    .inflate(activity, R.layout.custom_layout_admob_app_install_larger, null);
+            NativeAppInstallAdView adLayoutPrimary = (NativeAppInstallAdView) View.inflate(activity, R.layout.custom_layout_admob_app_install_larger, null);
 
             AdManager.getInstance().loadAdvanced(context, viewLayoutContainerAds, adLayoutPrimary, null, sizeKey, new OnAdListener() {
                 @Override
@@ -165,8 +164,8 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
                 @Override
                 public void onAdLoaded() {
                     // A loaded ad replaces the photo banner in the same place.
-                    photoMenu.setVisibility(android.view.View.GONE);
-                    viewLayoutContainerAds.setVisibility(android.view.View.VISIBLE);
+                    photoMenu.setVisibility(View.GONE);
+                    viewLayoutContainerAds.setVisibility(View.VISIBLE);
                     LogUtils.logE("loadAdvancedForMenu", "OnLoaded :D");
                 }
             }, sessionID);
@@ -176,10 +175,10 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
     public static void showLoadingAd(Activity activity, NativeAdSize sizeKey, LinearLayout viewLayoutContainerAds, String sessionID) {
         // Builds a bordered container with a spinning placeholder that shows until the ad loads;
         // it is not called from the code shown.
-        LinearLayout layoutBorderAds = (LinearLayout) android.view.View.inflate(activity, R.layout.layout_border_for_ads_280dp, null);
-        LinearLayout layoutAdsContainer = (LinearLayout) layoutBorderAds.findViewById(R.id.layoutAds);
-        final RelativeLayout defaultAds = (RelativeLayout) android.view.View.inflate(activity, R.layout.layout_admob_default_larger, null);
-        ImageView iconLoading = (ImageView) defaultAds.findViewById(R.id.iconLoadingLoadAdsDefault);
+        LinearLayout layoutBorderAds = (LinearLayout) View.inflate(activity, R.layout.layout_border_for_ads_280dp, null);
+        LinearLayout layoutAdsContainer = layoutBorderAds.findViewById(R.id.layoutAds);
+        final RelativeLayout defaultAds = (RelativeLayout) View.inflate(activity, R.layout.layout_admob_default_larger, null);
+        ImageView iconLoading = defaultAds.findViewById(R.id.iconLoadingLoadAdsDefault);
 
         Animation animationRotate = AnimationUtils.loadAnimation(activity, R.anim.anin_rotate_icon_loading_ads_default);
         iconLoading.startAnimation(animationRotate);
@@ -211,7 +210,7 @@ public class MenuNative implements View.OnClickListener, OnCustomClickListener {
 
                 @Override
                 public void onAdLoaded() {
-                    defaultAds.setVisibility(android.view.View.GONE);
+                    defaultAds.setVisibility(View.GONE);
                     LogUtils.logE("loadAdvancedMenu", "OnLoaded :D");
                 }
             }, sessionID);

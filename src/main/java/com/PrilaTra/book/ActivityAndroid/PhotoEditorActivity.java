@@ -46,8 +46,8 @@ public class PhotoEditorActivity extends BaseActivity implements FilterSelectLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor);
-        layoutPhoto = (FrameLayout) findViewById(R.id.layoutPhoto);
-        imgFilter = (ImageView) findViewById(R.id.imgFilter);
+        layoutPhoto = findViewById(R.id.layoutPhoto);
+        imgFilter = findViewById(R.id.imgFilter);
 
         Bitmap firstPhoto = showPhotos(getIntent());
         tabFilter = new TabFilter(this, imgFilter);
@@ -71,14 +71,14 @@ public class PhotoEditorActivity extends BaseActivity implements FilterSelectLis
         } else if (action == PhotoAction.PHOTO_FRAME) {
             paths.add(intent.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
             FrameInfo frame = (FrameInfo) intent.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
-            ImageView imgFrame = (ImageView) findViewById(R.id.imgFrame);
+            ImageView imgFrame = findViewById(R.id.imgFrame);
             imgFrame.setImageBitmap(loadAsset(frame.getAssetPath()));
             imgFrame.setVisibility(View.VISIBLE);
         } else {
             paths.add(intent.getStringExtra("BUNDLE_KEY_PATH_FILE_EDITOR"));
         }
 
-        GridLayout grid = (GridLayout) findViewById(R.id.gridPhotos);
+        GridLayout grid = findViewById(R.id.gridPhotos);
         grid.setColumnCount((int) Math.ceil(Math.sqrt(intent.getIntExtra("BUNDLE_KEY_GRID_STYLE", 1))));
         Bitmap first = null;
         for (String path : paths) {

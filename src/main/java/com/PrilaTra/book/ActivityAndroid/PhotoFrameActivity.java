@@ -40,7 +40,7 @@ public class PhotoFrameActivity extends BaseActivity implements AdapterView.OnIt
         } catch (IOException e) {
             LogUtils.logE(TAG, "No frames: " + e);
         }
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new ImageGridAdapter(this, frameUris, Collections.<String>emptyList()));
         gridView.setOnItemClickListener(this);
     }

@@ -34,7 +34,7 @@ public class PhotoGalleryActivity extends BaseActivity {
                 photos.add(file.getPath());
             }
         }
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setAdapter(new ImageGridAdapter(this, photos, Collections.<String>emptyList()));
     }
 }

@@ -112,7 +112,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
         seekBarAlphaFilter.setOnSeekBarChangeListener(this);
 
         //item size
-        listItemSize = (int) ((float) ScreenConfig.screenSize / 100f * listSizePercent);
+        listItemSize = (int) (ScreenConfig.screenSize / 100f * listSizePercent);
         // Item side is listSizePercent of ScreenConfig.screenSize; e.g. 1080 at 10% gives 108 px,
         // used for both width and height.
         listFilter.getLayoutParams().height = listItemSize;
@@ -183,10 +183,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
         CommonUtils.getInstance().runOnUi(new UiRunnable() {
             @Override
             public void run() {
-                final ImageView frame = (ImageView) item.findViewById(R.id.image_frame);
-                final ImageView selected = (ImageView) item.findViewById(R.id.image_selected);
-                final ImageView icon = (ImageView) item.findViewById(R.id.image_icon_check);
-                final LinearLayout bgItem = (LinearLayout) item.findViewById(R.id.image_bg);
+                final ImageView frame = item.findViewById(R.id.image_frame);
+                final ImageView selected = item.findViewById(R.id.image_selected);
+                final ImageView icon = item.findViewById(R.id.image_icon_check);
+                final LinearLayout bgItem = item.findViewById(R.id.image_bg);
 
                 Glide.with(activity)
                         .load(Uri.parse("file:///android_asset/filter/filter" + index + ".png"))
@@ -219,7 +219,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
                                 item.getLayoutParams().height = itemHeight;
 
                                 //set size icon check
-                                int iconSize = (int) ((float) itemWidth / 100f * 25f);
+                                int iconSize = (int) (itemWidth / 100f * 25f);
                                 icon.getLayoutParams().width = iconSize;
                                 icon.getLayoutParams().height = iconSize;
 
@@ -368,7 +368,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
                             if (sourceBitmap != null) {
                                 // Seek bar is synced to the preview's current alpha, or to the
                                 // middle (about 50) when no source bitmap exists.
-                                setAlphaProgress((float) previewImage.getImageAlpha());
+                                setAlphaProgress(previewImage.getImageAlpha());
                             } else {
                                 setAlphaProgress(255f / 2f);
                             }

@@ -95,7 +95,7 @@ public class TabFont {
                         fontContainer = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
                         for (int i = 0; i < fo; i++) {
                             LinearLayout item = (LinearLayout) inflater.inflate(R.layout.item_font, null);
-                            TextView txtFont = (TextView) item.findViewById(R.id.txtFont);
+                            TextView txtFont = item.findViewById(R.id.txtFont);
                             final Typeface typeface = fonts.get(i);
                             txtFont.setTypeface(typeface);
                             CommonUtils.getInstance().setTouchEffectListener(item, new OnViewTouchListener() {
@@ -105,10 +105,10 @@ public class TabFont {
                                         // The previous item is always greyed; touching it again
                                         // deselects it and resets to the default typeface.
                                         if (selectedItem != null) {
-                                            TextView txt = (TextView) selectedItem.findViewById(R.id.txtFont);
+                                            TextView txt = selectedItem.findViewById(R.id.txtFont);
                                             txt.setTextColor(offColor);
 
-                                            if (selectedItem == (LinearLayout) v) {
+                                            if (selectedItem == v) {
                                                 selectedItem = null;
                                                 editText.setTypeface(Typeface.DEFAULT);
                                                 return;
@@ -116,7 +116,7 @@ public class TabFont {
                                         }
 
                                         selectedItem = (LinearLayout) v;
-                                        TextView txt = (TextView) selectedItem.findViewById(R.id.txtFont);
+                                        TextView txt = selectedItem.findViewById(R.id.txtFont);
                                         txt.setTextColor(onColor);
                                         // A new selection is highlighted and reported to the
                                         // listener, which applies the typeface.
