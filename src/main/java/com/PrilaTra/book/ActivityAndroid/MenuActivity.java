@@ -321,8 +321,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     private File[] listSavedPhotos() {
         File[] listFiles = null;
 
-        final String storageDirectory = AppConstants.PHOTO_DIRECTORY;
-        File appPhotoDir = new File(storageDirectory);
+        File appPhotoDir = new File(AppConstants.PHOTO_DIRECTORY);
         if (appPhotoDir.exists()) {
             listFiles = appPhotoDir.listFiles(new FilenameFilter() {
                 @Override

@@ -146,16 +146,15 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
                     RelativeLayout item = (RelativeLayout) View.inflate(activity, R.layout.item_filter_mainactivity, null);
 
                     //set item click
-                    final int index = i;
                     // Filter indexes are 1-based: asset filterN.png and onFilterSelected both get
                     // i + 1.
-                    setupItemClick(item, index + 1);
+                    setupItemClick(item, i + 1);
 
                     //add item to list
                     listContainer.addView(item);
 
                     //bind image to item
-                    bindFilterItem(item, index + 1);
+                    bindFilterItem(item, i + 1);
                 }
             }
 

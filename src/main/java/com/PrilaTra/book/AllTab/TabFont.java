@@ -90,10 +90,9 @@ public class TabFont {
                         // empty and no items are shown.
                         loadFonts();
 
-                        int fo = fonts.size();
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         fontContainer = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
-                        for (int i = 0; i < fo; i++) {
+                        for (int i = 0; i < fonts.size(); i++) {
                             LinearLayout item = (LinearLayout) inflater.inflate(R.layout.item_font, null);
                             TextView txtFont = item.findViewById(R.id.txtFont);
                             final Typeface typeface = fonts.get(i);
@@ -143,7 +142,6 @@ public class TabFont {
     }
 
     private void loadFonts() {
-        fonts = null;
         // A fresh list on each load, so repeated calls do not duplicate fonts.
         fonts = new ArrayList<Typeface>();
         try {
