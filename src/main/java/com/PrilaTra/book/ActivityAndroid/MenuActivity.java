@@ -73,7 +73,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Only refreshed from prefs inside showAdThen; the log in onCreate prints its initial false.
      */
-    private boolean fullAdPending = false;
+    private boolean fullAdAllowed = false;
     /**
      * Collage picks use 0 and single-photo picks use 1; -1 means no picker has been started, so a
      * 1002 result then matches neither branch.
@@ -151,7 +151,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
             animationDrawable.start();
         }
 
-        LogUtils.logE(TAG, "isShowFullWhenActivityResult = " + fullAdPending);
+        LogUtils.logE(TAG, "isShowFullWhenActivityResult = " + fullAdAllowed);
     }
 
     /**
@@ -326,17 +326,17 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
             listFiles = appPhotoDir.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String filename) {
-                    boolean boo = false;
+                    boolean matches = false;
 
                     for (String ext : AppConstants.IMAGE_EXTENSIONS) {
                         // The suffix match is case-sensitive.
                         if (filename.endsWith(ext)) {
-                            boo = true;
+                            matches = true;
                             break;
                         }
                     }
 
-                    return boo;
+                    return matches;
                 }
             });
 
@@ -350,8 +350,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Both 0 and 1 share request code 1002; photoAction tells the two results apart.
      */
-    private void startPhotoPicker(int pKey) {
-        photoAction = pKey;
+    private void startPhotoPicker(int action) {
+        photoAction = action;
 
         final int maxCount = 9;
         final int minCount = 2;
@@ -359,7 +359,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
         Intent intent = new Intent(MenuActivity.this, ChoosePhotoOnDeviceActivity.class);
         intent.putExtra("KEY_LIMIT_MAX_IMAGE", maxCount);
         intent.putExtra("KEY_LIMIT_MIN_IMAGE", minCount);
-        intent.putExtra("KEY_ACTION", pKey);
+        intent.putExtra("KEY_ACTION", action);
         startActivityForResult(intent, 1002);
     }
 
@@ -442,9 +442,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
      * once so the editor still opens.
      */
     private void showAdThen(OnAdListener callback) {
-        fullAdPending = PrefsUtils.getBoolean("isShowFullWhenActivityResult", true);
+        fullAdAllowed = PrefsUtils.getBoolean("isShowFullWhenActivityResult", true);
         // randomInt(0, 1) == 1 gives the coin flip; the pref flag is checked as well.
-        if (AppUtils.getInstance().randomInt(0, 1) == 1 && fullAdPending) {
+        if (AppUtils.getInstance().randomInt(0, 1) == 1 && fullAdAllowed) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             AdManager.getInstance().showFull(callback);
         } else {

@@ -134,7 +134,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, OnViewTouchLi
             LinearLayout listContainer;
 
             @Override
-            public void doInBackground(boolean b) {
+            public void doInBackground(boolean isCancelled) {
                 //get file count
                 int filterCount = countFilters();
 

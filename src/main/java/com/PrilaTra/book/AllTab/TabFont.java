@@ -85,7 +85,7 @@ public class TabFont {
                     LinearLayout fontContainer;
 
                     @Override
-                    public void doInBackground(boolean b) {
+                    public void doInBackground(boolean isCancelled) {
                         // Fonts are loaded off the main thread; on an IOException the list stays
                         // empty and no items are shown.
                         loadFonts();
